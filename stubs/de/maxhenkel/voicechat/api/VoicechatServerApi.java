@@ -1,0 +1,5 @@
+package de.maxhenkel.voicechat.api;
+
+// Stand-in for the voice-chat API.
+public interface VoicechatServerApi extends VoicechatApi {
+}

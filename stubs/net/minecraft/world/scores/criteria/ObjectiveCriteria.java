@@ -1,0 +1,10 @@
+package net.minecraft.world.scores.criteria;
+
+// Stand-in for the game's objective criteria.
+public class ObjectiveCriteria {
+    public static final ObjectiveCriteria DUMMY = new ObjectiveCriteria();
+
+    public enum RenderType {
+        INTEGER
+    }
+}

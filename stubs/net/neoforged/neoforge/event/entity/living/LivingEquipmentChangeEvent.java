@@ -1,0 +1,30 @@
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.bus.api.Event;
+
+// Stand-in for the loader's event posted when what a living entity wears or holds changes.
+public class LivingEquipmentChangeEvent extends Event {
+    private final LivingEntity entity;
+    private final EquipmentSlot slot;
+    private final ItemStack to;
+
+    public LivingEquipmentChangeEvent(LivingEntity entity, EquipmentSlot slot, ItemStack to) {
+        this.entity = entity;
+        this.slot = slot;
+        this.to = to;
+    }
+
+    public LivingEntity getEntity() {
+        return entity;
+    }
+
+    public EquipmentSlot getSlot() {
+        return slot;
+    }
+
+    public ItemStack getTo() {
+        return to;
+    }
+}
