@@ -72,7 +72,7 @@ public class Host implements VoicechatServerApi, EventRegistration {
         }
     }
 
-    /** Every class beside the mod's META-INF/neoforge.mods.toml, as the loader scans the mod's jar. */
+    /** The classes beside META-INF/neoforge.mods.toml. */
     private static List<Class<?>> modClasses() throws Exception {
         Path root = Path.of(Host.class.getResource("/META-INF/neoforge.mods.toml").toURI()).getParent().getParent();
         List<Class<?>> classes = new ArrayList<>();
@@ -85,7 +85,6 @@ public class Host implements VoicechatServerApi, EventRegistration {
         return classes;
     }
 
-    /** Fills the constructor's parameters by their type, as the loader does. */
     private Object construct(Class<?> type) throws ReflectiveOperationException {
         Constructor<?> constructor = type.getConstructors()[0];
         Object[] arguments = Stream.of(constructor.getParameterTypes())
@@ -94,7 +93,6 @@ public class Host implements VoicechatServerApi, EventRegistration {
         return constructor.newInstance(arguments);
     }
 
-    /** Mod-bus events go on the mod bus, the rest on the game bus. */
     private IEventBus busOf(Class<?> type) {
         boolean modEvents = Stream.of(type.getDeclaredMethods()).anyMatch(method -> method.isAnnotationPresent(SubscribeEvent.class)
                 && IModBusEvent.class.isAssignableFrom(method.getParameterTypes()[0]));
@@ -155,7 +153,6 @@ public class Host implements VoicechatServerApi, EventRegistration {
         }
     }
 
-    /** The voice-chat mod's part: microphone packets, which its plugins' listeners may cancel. */
     @Override
     @SuppressWarnings("unchecked")
     public <T> void registerEvent(Class<T> eventClass, Consumer<T> onEvent) {

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-// Stand-in for the game's chat formatting codes.
+// Stand-in for the game.
 public enum ChatFormatting {
     DARK_RED, BOLD, RED, GREEN, YELLOW, AQUA, DARK_GREEN
 }

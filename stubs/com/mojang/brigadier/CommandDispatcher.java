@@ -15,7 +15,6 @@ public class CommandDispatcher<S> {
         commands.add(command);
     }
 
-    /** Word by word; a node whose requirement fails is hidden. */
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> arguments = new HashMap<>();
         List<ArgumentBuilder<S, ?>> nodes = commands;

@@ -5,7 +5,7 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 
-// Stand-in for the game's command source.
+// Stand-in for the game.
 public class CommandSourceStack {
     private final MinecraftServer server;
     private final int permissionLevel;

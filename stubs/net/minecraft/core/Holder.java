@@ -2,7 +2,7 @@ package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
 
-// Stand-in for the game's holder of a registered value.
+// Stand-in for the game.
 public interface Holder<T> {
     T value();
 

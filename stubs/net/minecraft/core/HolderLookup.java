@@ -4,7 +4,7 @@ import java.util.Optional;
 
 import net.minecraft.resources.ResourceKey;
 
-// Stand-in for the game's registry lookups.
+// Stand-in for the game.
 public interface HolderLookup {
     interface RegistryLookup<T> {
         Optional<Holder.Reference<T>> get(ResourceKey<T> key);

@@ -4,7 +4,7 @@ import java.util.*;
 
 import net.minecraft.resources.*;
 
-// Stand-in for the game's registry.
+// Stand-in for the game.
 public class Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<ResourceLocation, T> entries = new LinkedHashMap<>();

@@ -4,7 +4,7 @@ import java.util.*;
 
 import net.minecraft.resources.ResourceKey;
 
-// Stand-in for the game's registry access.
+// Stand-in for the game.
 public class RegistryAccess {
     private final Map<ResourceKey<?>, Registry<?>> registries = new HashMap<>();
 

@@ -2,7 +2,7 @@ package net.minecraft.resources;
 
 import net.minecraft.core.Registry;
 
-// Stand-in for the game's registry key.
+// Stand-in for the game.
 public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
     private static final ResourceLocation ROOT = ResourceLocation.fromNamespaceAndPath("minecraft", "root");
 

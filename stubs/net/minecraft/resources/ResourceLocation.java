@@ -1,6 +1,6 @@
 package net.minecraft.resources;
 
-// Stand-in for the game's namespaced id.
+// Stand-in for the game.
 public record ResourceLocation(String namespace, String path) {
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
         return new ResourceLocation(namespace, path);

@@ -1,6 +1,6 @@
 package net.minecraft.world;
 
-// Stand-in for the game's hands.
+// Stand-in for the game.
 public enum InteractionHand {
     MAIN_HAND, OFF_HAND
 }

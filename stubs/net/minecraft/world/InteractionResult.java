@@ -1,6 +1,6 @@
 package net.minecraft.world;
 
-// Stand-in for the game's outcome of using something.
+// Stand-in for the game.
 public enum InteractionResult {
     SUCCESS, CONSUME, PASS, FAIL
 }

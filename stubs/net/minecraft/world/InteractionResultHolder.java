@@ -1,6 +1,6 @@
 package net.minecraft.world;
 
-// Stand-in for the game's outcome of using an item.
+// Stand-in for the game.
 public record InteractionResultHolder<T>(InteractionResult result, T object) {
     public static <T> InteractionResultHolder<T> sidedSuccess(T object, boolean isClientSide) {
         return new InteractionResultHolder<>(isClientSide ? InteractionResult.SUCCESS : InteractionResult.CONSUME, object);

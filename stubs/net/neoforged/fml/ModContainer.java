@@ -2,7 +2,7 @@ package net.neoforged.fml;
 
 import java.util.*;
 
-// Stand-in for the loader's mod container.
+// Stand-in for the loader.
 public class ModContainer {
     private final Map<Class<?>, Object> extensionPoints = new HashMap<>();
 

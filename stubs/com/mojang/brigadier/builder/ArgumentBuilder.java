@@ -14,7 +14,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
 
     protected abstract T getThis();
 
-    /** False when this node does not take the word. */
     public abstract boolean parse(String word, Map<String, Object> arguments) throws CommandSyntaxException;
 
     public T then(ArgumentBuilder<S, ?> argument) {

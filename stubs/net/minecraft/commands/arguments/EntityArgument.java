@@ -7,7 +7,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
 
-// Stand-in for the game's player argument.
+// Stand-in for the game.
 public class EntityArgument implements ArgumentType<String> {
     public static EntityArgument player() {
         return new EntityArgument();

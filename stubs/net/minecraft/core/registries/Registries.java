@@ -5,7 +5,7 @@ import net.minecraft.resources.*;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.item.*;
 
-// Stand-in for the game's registry keys.
+// Stand-in for the game.
 public class Registries {
     public static final ResourceKey<Registry<Item>> ITEM = key("item");
     public static final ResourceKey<Registry<MobEffect>> MOB_EFFECT = key("mob_effect");

@@ -2,7 +2,7 @@ package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
 
-// Stand-in for the game's chat text; its style is for the client's display, which is not here.
+// Stand-in for the game.
 public class Component {
     private final String text;
 

@@ -7,7 +7,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 
-// Stand-in for the game's server level.
+// Stand-in for the game.
 public class ServerLevel extends Level {
     private final MinecraftServer server;
 

@@ -6,7 +6,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
 
-// Stand-in for the game's player on the server.
+// Stand-in for the game.
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
     public final List<String> received = new ArrayList<>();

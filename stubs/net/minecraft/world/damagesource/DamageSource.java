@@ -2,7 +2,7 @@ package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
 
-// Stand-in for the game's damage source.
+// Stand-in for the game.
 public class DamageSource {
     private final Entity causingEntity;
 

@@ -1,5 +1,5 @@
 package net.minecraft.world.effect;
 
-// Stand-in for the game's status effect type.
+// Stand-in for the game.
 public class MobEffect {
 }

@@ -4,9 +4,10 @@ import java.util.*;
 
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.attachment.AttachmentType;
 
-// Stand-in for the game's entity.
+// Stand-in for the game.
 public abstract class Entity {
     private final Level level;
     private final UUID uuid;
@@ -14,6 +15,7 @@ public abstract class Entity {
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
     private double x, y, z;
     private Pose pose = Pose.STANDING;
+    private boolean swimming;
 
     protected Entity(Level level, UUID uuid) {
         this.level = level;
@@ -42,6 +44,10 @@ public abstract class Entity {
         this.z = z;
     }
 
+    public Vec3 position() {
+        return new Vec3(x, y, z);
+    }
+
     public double distanceToSqr(Entity other) {
         double dx = x - other.x, dy = y - other.y, dz = z - other.z;
         return dx * dx + dy * dy + dz * dz;
@@ -56,7 +62,19 @@ public abstract class Entity {
     }
 
     public float getEyeHeight() {
-        return pose == Pose.SWIMMING ? 0.4f : 1.62f;
+        return pose == Pose.STANDING ? 1.62f : pose == Pose.SLEEPING ? 0.2f : 0.4f;
+    }
+
+    public EntityDimensions getDimensions(Pose pose) {
+        return new EntityDimensions(0.6f, pose == Pose.STANDING ? 1.8f : 0.6f);
+    }
+
+    public boolean isSwimming() {
+        return swimming;
+    }
+
+    public void setSwimming(boolean swimming) {
+        this.swimming = swimming;
     }
 
     public Set<String> getTags() {

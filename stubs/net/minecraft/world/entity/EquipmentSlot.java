@@ -1,6 +1,6 @@
 package net.minecraft.world.entity;
 
-// Stand-in for the game's equipment slots.
+// Stand-in for the game.
 public enum EquipmentSlot {
     MAINHAND(Type.HAND), OFFHAND(Type.HAND), FEET(Type.HUMANOID_ARMOR), LEGS(Type.HUMANOID_ARMOR),
     CHEST(Type.HUMANOID_ARMOR), HEAD(Type.HUMANOID_ARMOR);

@@ -8,7 +8,7 @@ import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-// Stand-in for the game's living entity.
+// Stand-in for the game.
 public abstract class LivingEntity extends Entity {
     private final Map<Holder<Attribute>, AttributeInstance> attributes =
             Map.of(Attributes.ARMOR, new AttributeInstance());
@@ -33,6 +33,10 @@ public abstract class LivingEntity extends Entity {
 
     public MobEffectInstance getEffect(Holder<MobEffect> effect) {
         return effects.get(effect);
+    }
+
+    public boolean isSleeping() {
+        return getPose() == Pose.SLEEPING;
     }
 
     public abstract ItemStack getItemBySlot(EquipmentSlot slot);

@@ -1,6 +1,6 @@
 package net.minecraft.world.entity;
 
-// Stand-in for the game's entity poses.
+// Stand-in for the game.
 public enum Pose {
-    STANDING, SWIMMING
+    STANDING, SWIMMING, SLEEPING
 }

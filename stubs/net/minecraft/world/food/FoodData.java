@@ -1,6 +1,6 @@
 package net.minecraft.world.food;
 
-// Stand-in for the game's hunger bar.
+// Stand-in for the game.
 public class FoodData {
     private int foodLevel = 20;
     private float saturationLevel = 5.0f;

@@ -6,7 +6,7 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
-// Stand-in for the game's creative tab: its icon and the items it shows, in order; no title is drawn here.
+// Stand-in for the game.
 public class CreativeModeTab {
     private final Builder builder;
 

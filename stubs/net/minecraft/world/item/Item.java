@@ -4,7 +4,7 @@ import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.*;
 
-// Stand-in for the game's item type.
+// Stand-in for the game.
 public class Item implements ItemLike {
     public Item(Properties properties) {
     }

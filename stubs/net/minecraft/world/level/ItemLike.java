@@ -2,7 +2,7 @@ package net.minecraft.world.level;
 
 import net.minecraft.world.item.Item;
 
-// Stand-in for the game's "something that is an item".
+// Stand-in for the game.
 public interface ItemLike {
     Item asItem();
 }

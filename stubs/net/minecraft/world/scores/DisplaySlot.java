@@ -1,6 +1,6 @@
 package net.minecraft.world.scores;
 
-// Stand-in for the game's scoreboard display slots.
+// Stand-in for the game.
 public enum DisplaySlot {
     LIST
 }

@@ -1,5 +1,5 @@
 package net.minecraft.world.scores;
 
-// Stand-in for the game's scoreboard objective.
+// Stand-in for the game.
 public record Objective(String name) {
 }

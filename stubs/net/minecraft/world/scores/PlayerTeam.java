@@ -4,7 +4,7 @@ import java.util.*;
 
 import net.minecraft.ChatFormatting;
 
-// Stand-in for the game's scoreboard team.
+// Stand-in for the game.
 public class PlayerTeam {
     private final Collection<String> players = new LinkedHashSet<>();
     private ChatFormatting color;

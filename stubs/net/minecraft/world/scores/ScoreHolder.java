@@ -1,6 +1,6 @@
 package net.minecraft.world.scores;
 
-// Stand-in for the game's score holder.
+// Stand-in for the game.
 public interface ScoreHolder {
     String getScoreboardName();
 

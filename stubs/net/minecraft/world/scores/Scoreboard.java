@@ -5,7 +5,7 @@ import java.util.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
-// Stand-in for the game's scoreboard.
+// Stand-in for the game.
 public class Scoreboard {
     private final Map<String, Objective> objectives = new HashMap<>();
     private final Map<DisplaySlot, Objective> displayObjectives = new EnumMap<>(DisplaySlot.class);
@@ -18,9 +18,6 @@ public class Scoreboard {
 
     public Objective addObjective(String name, ObjectiveCriteria criteria, Component displayName,
                                   ObjectiveCriteria.RenderType renderType, boolean displayAutoUpdate, Object numberFormat) {
-        if (objectives.containsKey(name)) {
-            throw new IllegalArgumentException("An objective with the name '" + name + "' already exists!");
-        }
         Objective objective = new Objective(name);
         objectives.put(name, objective);
         return objective;
@@ -39,9 +36,6 @@ public class Scoreboard {
     }
 
     public PlayerTeam addPlayerTeam(String name) {
-        if (teams.containsKey(name)) {
-            throw new IllegalArgumentException("A team with the name '" + name + "' already exists!");
-        }
         PlayerTeam team = new PlayerTeam();
         teams.put(name, team);
         return team;

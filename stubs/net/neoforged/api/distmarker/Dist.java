@@ -1,6 +1,6 @@
 package net.neoforged.api.distmarker;
 
-// Stand-in for the loader's physical sides.
+// Stand-in for the loader.
 public enum Dist {
     CLIENT, DEDICATED_SERVER
 }

@@ -4,7 +4,7 @@ import java.lang.annotation.*;
 
 import net.neoforged.api.distmarker.Dist;
 
-// Stand-in for the loader's mark of a class whose static listeners it registers.
+// Stand-in for the loader.
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventBusSubscriber {
     String modid() default "";

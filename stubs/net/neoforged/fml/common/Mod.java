@@ -4,7 +4,7 @@ import java.lang.annotation.*;
 
 import net.neoforged.api.distmarker.Dist;
 
-// Stand-in for the loader's mark of a mod's start class.
+// Stand-in for the loader.
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {
     String value();

@@ -1,5 +1,5 @@
 package net.neoforged.fml.event;
 
-// Stand-in for the loader's mark of an event that is posted on the mod bus.
+// Stand-in for the loader.
 public interface IModBusEvent {
 }

@@ -4,7 +4,7 @@ import java.util.function.Supplier;
 
 import com.mojang.serialization.Codec;
 
-// Stand-in for the loader's data attachment type.
+// Stand-in for the loader.
 public class AttachmentType<T> {
     private final Supplier<T> defaultValueSupplier;
 
@@ -27,7 +27,6 @@ public class AttachmentType<T> {
             this.defaultValueSupplier = defaultValueSupplier;
         }
 
-        /** Player data is not saved here, so the codec has no use. */
         public Builder<T> serialize(Codec<T> codec) {
             return this;
         }

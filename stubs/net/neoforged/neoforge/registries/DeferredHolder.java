@@ -4,7 +4,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.resources.*;
 
-// Stand-in for the loader's deferred holder.
+// Stand-in for the loader.
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
     private final ResourceKey<R> key;
     private T value;

@@ -4,7 +4,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.*;
 import net.neoforged.neoforge.attachment.AttachmentType;
 
-// Stand-in for the loader's own registries.
+// Stand-in for the loader.
 public class NeoForgeRegistries {
     public static final Registry<AttachmentType<?>> ATTACHMENT_TYPES =
             new Registry<>(ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("neoforge", "attachment_types")));

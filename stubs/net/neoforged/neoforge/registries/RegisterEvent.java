@@ -5,7 +5,7 @@ import net.minecraft.resources.ResourceKey;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
-// Stand-in for the loader's registration event.
+// Stand-in for the loader.
 public class RegisterEvent extends Event implements IModBusEvent {
     private final RegistryAccess registries;
 

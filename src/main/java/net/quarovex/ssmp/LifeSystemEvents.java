@@ -239,8 +239,11 @@ public class LifeSystemEvents {
                     player.containerMenu.broadcastChanges();
                 }
 
-                // 3. Detect the moment a downed player gets back up
-                boolean isCurrentlyDownedState = player.getPose() == Pose.SWIMMING || player.getEyeHeight() < 0.8f;
+                // 3. Detect the moment a downed player gets back up. Swimming, crawling where there
+                // is no room to stand, and sleeping lower the pose too, so they don't count as downed.
+                boolean isCurrentlyDownedState = (player.getPose() == Pose.SWIMMING || player.getEyeHeight() < 0.8f)
+                        && !player.isSwimming() && !player.isSleeping()
+                        && player.level().noCollision(player, player.getDimensions(Pose.STANDING).makeBoundingBox(player.position()));
                 // A missing entry counts as not downed, so the first corrupted tick cannot trigger
                 // a cure.
                 boolean wasDowned = WAS_DOWNED_CACHE.getOrDefault(uuid, false);

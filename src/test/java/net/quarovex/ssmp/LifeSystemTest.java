@@ -19,6 +19,7 @@ import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.*;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.scores.*;
 import net.neoforged.neoforge.client.gui.*;
 import net.neoforged.neoforge.common.util.TriState;
@@ -124,10 +125,10 @@ class LifeSystemTest {
         assertEffects(true, alex);
     }
 
-    void standUpNearSteve(double distance) throws CommandSyntaxException {
+    void standUpNearSteve(double distance, Pose lowered) throws CommandSyntaxException {
         command("lives set Alex 0");
         steve.setPos(0, 0, distance);
-        alex.setPose(Pose.SWIMMING);
+        alex.setPose(lowered);
         host.tick(alex);
         alex.setPose(Pose.STANDING);
         host.tick(alex);
@@ -136,7 +137,15 @@ class LifeSystemTest {
     @Test
     void cureRestoresALifeWhenADownedPlayerStandsUp() throws Exception {
         steve.setItemSlot(EquipmentSlot.OFFHAND, new ItemStack(ModItems.CURE, 2));
-        standUpNearSteve(7);
+        alex.setSwimming(true);
+        standUpNearSteve(7, Pose.SWIMMING);
+        alex.setSwimming(false);
+        alex.level().blocks.add(new AABB(-1, 1, -1, 1, 2, 1));
+        standUpNearSteve(7, Pose.SWIMMING);
+        alex.level().blocks.clear();
+        standUpNearSteve(7, Pose.SLEEPING);
+        assertEquals(List.of(0, 2), List.of(lives(alex), steve.getOffhandItem().getCount()));
+        standUpNearSteve(7, Pose.SWIMMING);
         assertEquals(List.of(1, 1), List.of(lives(alex), steve.getOffhandItem().getCount()));
         assertMirrored(alex);
         assertEffects(false, alex);
@@ -145,9 +154,9 @@ class LifeSystemTest {
         steve.setItemSlot(EquipmentSlot.MAINHAND, steve.getOffhandItem());
         steve.setItemSlot(EquipmentSlot.OFFHAND, ItemStack.EMPTY);
         steve.getAbilities().instabuild = true;
-        standUpNearSteve(7);
+        standUpNearSteve(7, Pose.SWIMMING);
         assertEquals(List.of(1, 1), List.of(lives(alex), steve.getMainHandItem().getCount()));
-        standUpNearSteve(7.1);
+        standUpNearSteve(7.1, Pose.SWIMMING);
         assertEquals(0, lives(alex));
         assertEquals("You were revived, but your soul remains corrupted...", alex.received.get(alex.received.size() - 1));
     }

@@ -8,7 +8,7 @@ import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-// Stand-in for the game's player.
+// Stand-in for the game.
 public abstract class Player extends LivingEntity {
     public AbstractContainerMenu containerMenu = new AbstractContainerMenu();
     private final String name;
@@ -52,7 +52,6 @@ public abstract class Player extends LivingEntity {
         inventory.setItem(inventorySlot(slot), stack);
     }
 
-    /** The main hand is slot 0; armour follows the 36 main slots, feet first. */
     private int inventorySlot(EquipmentSlot slot) {
         return switch (slot) {
             case MAINHAND -> 0;

@@ -1,6 +1,6 @@
 package net.minecraft.world.scores.criteria;
 
-// Stand-in for the game's objective criteria.
+// Stand-in for the game.
 public class ObjectiveCriteria {
     public static final ObjectiveCriteria DUMMY = new ObjectiveCriteria();
 

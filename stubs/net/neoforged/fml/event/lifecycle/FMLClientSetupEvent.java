@@ -3,6 +3,6 @@ package net.neoforged.fml.event.lifecycle;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
-// Stand-in for the loader's client setup event.
+// Stand-in for the loader.
 public class FMLClientSetupEvent extends Event implements IModBusEvent {
 }

@@ -3,7 +3,7 @@ package net.neoforged.neoforge.client.gui;
 import net.minecraft.client.gui.screens.Screen;
 import net.neoforged.fml.ModContainer;
 
-// Stand-in for the loader's config screen; nothing is drawn here.
+// Stand-in for the loader.
 public class ConfigurationScreen extends Screen {
     public ConfigurationScreen(ModContainer mod, Screen parent) {
     }

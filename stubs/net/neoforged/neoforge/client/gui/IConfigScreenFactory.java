@@ -3,7 +3,7 @@ package net.neoforged.neoforge.client.gui;
 import net.minecraft.client.gui.screens.Screen;
 import net.neoforged.fml.ModContainer;
 
-// Stand-in for the loader's extension point that makes a mod's config screen.
+// Stand-in for the loader.
 public interface IConfigScreenFactory {
     Screen createScreen(ModContainer container, Screen modListScreen);
 }

@@ -1,6 +1,6 @@
 package net.neoforged.neoforge.common.util;
 
-// Stand-in for the loader's yes, no, or leave it to the game.
+// Stand-in for the loader.
 public enum TriState {
     TRUE, DEFAULT, FALSE
 }

@@ -3,7 +3,7 @@ package net.neoforged.neoforge.event.server;
 import net.minecraft.server.MinecraftServer;
 import net.neoforged.bus.api.Event;
 
-// Stand-in for the loader's event posted once the server has started.
+// Stand-in for the loader.
 public class ServerStartedEvent extends Event {
     private final MinecraftServer server;
 

@@ -1,5 +1,5 @@
 package net.minecraft.world.entity.ai.attributes;
 
-// Stand-in for the game's attribute type.
+// Stand-in for the game.
 public class Attribute {
 }

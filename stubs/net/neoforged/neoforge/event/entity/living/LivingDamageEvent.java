@@ -4,7 +4,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.Event;
 
-// Stand-in for the loader's events of a living entity taking damage.
+// Stand-in for the loader.
 public class LivingDamageEvent {
     public static class Post extends Event {
         private final LivingEntity entity;

@@ -3,7 +3,7 @@ package net.neoforged.neoforge.event.entity.living;
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.Event;
 
-// Stand-in for the loader's event posted when a living entity dies.
+// Stand-in for the loader.
 public class LivingDeathEvent extends Event {
     private final LivingEntity entity;
 

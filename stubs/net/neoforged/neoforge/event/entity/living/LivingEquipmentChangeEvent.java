@@ -4,7 +4,7 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.Event;
 
-// Stand-in for the loader's event posted when what a living entity wears or holds changes.
+// Stand-in for the loader.
 public class LivingEquipmentChangeEvent extends Event {
     private final LivingEntity entity;
     private final EquipmentSlot slot;

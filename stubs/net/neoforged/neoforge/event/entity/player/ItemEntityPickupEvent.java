@@ -4,7 +4,7 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.Event;
 import net.neoforged.neoforge.common.util.TriState;
 
-// Stand-in for the loader's events of a player touching a dropped item.
+// Stand-in for the loader.
 public class ItemEntityPickupEvent {
     public static class Pre extends Event {
         private final Player player;

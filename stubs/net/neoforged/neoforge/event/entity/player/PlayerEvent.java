@@ -3,7 +3,7 @@ package net.neoforged.neoforge.event.entity.player;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.Event;
 
-// Stand-in for the loader's player events.
+// Stand-in for the loader.
 public abstract class PlayerEvent extends Event {
     private final Player player;
 
