@@ -30,7 +30,7 @@ public class HearthItem extends Item {
         }
 
         // Grab their actual score
-        int currentLives = serverPlayer.getData(ModDataComponentTypes.PLAYER_LIVES.get());
+        int currentLives = serverPlayer.getData(ModAttachmentTypes.PLAYER_LIVES.get());
 
         // If the player is at 0 or less, they cannot eat a hearth to save themselves.
         if (currentLives <= 0) {
@@ -52,7 +52,7 @@ public class HearthItem extends Item {
         int newLives = Math.min(currentLives + 1, 3);
 
         // Save the data & sync the tab scoreboard
-        serverPlayer.setData(ModDataComponentTypes.PLAYER_LIVES.get(), newLives);
+        serverPlayer.setData(ModAttachmentTypes.PLAYER_LIVES.get(), newLives);
         // Both helpers take the value as a parameter rather than reading it back, so pass newLives
         // here, not currentLives.
         LifeSystemEvents.updateTabScore(serverPlayer, newLives);

@@ -38,7 +38,7 @@ public class LifeSystemCommands {
                                             // selector matches no player, and Brigadier reports it
                                             // to the sender.
                                             ServerPlayer targetPlayer = EntityArgument.getPlayer(context, "target");
-                                            int lives = targetPlayer.getData(ModDataComponentTypes.PLAYER_LIVES.get());
+                                            int lives = targetPlayer.getData(ModAttachmentTypes.PLAYER_LIVES.get());
 
                                             // Send the result back to the admin running the command
                                             context.getSource().sendSuccess(
@@ -61,12 +61,12 @@ public class LifeSystemCommands {
                                                     ServerPlayer targetPlayer = EntityArgument.getPlayer(context, "target");
                                                     int amountToAdd = IntegerArgumentType.getInteger(context, "amount");
 
-                                                    int currentLives = targetPlayer.getData(ModDataComponentTypes.PLAYER_LIVES.get());
+                                                    int currentLives = targetPlayer.getData(ModAttachmentTypes.PLAYER_LIVES.get());
 
                                                     // Cap at 3 maximum!
                                                     int newLives = Math.min(currentLives + amountToAdd, 3);
 
-                                                    targetPlayer.setData(ModDataComponentTypes.PLAYER_LIVES.get(), newLives);
+                                                    targetPlayer.setData(ModAttachmentTypes.PLAYER_LIVES.get(), newLives);
                                                     LifeSystemEvents.updateTabScore(targetPlayer, newLives);
                                                     LifeSystemEvents.manageTeamState(targetPlayer, newLives); // <-- Sync Team
                                                     // With newLives of at least 1, this strips the
@@ -94,12 +94,12 @@ public class LifeSystemCommands {
                                                     ServerPlayer targetPlayer = EntityArgument.getPlayer(context, "target");
                                                     int amountToRemove = IntegerArgumentType.getInteger(context, "amount");
 
-                                                    int currentLives = targetPlayer.getData(ModDataComponentTypes.PLAYER_LIVES.get());
+                                                    int currentLives = targetPlayer.getData(ModAttachmentTypes.PLAYER_LIVES.get());
 
                                                     // Min bound sits at 0 instead of going negative
                                                     int newLives = Math.max(currentLives - amountToRemove, 0);
 
-                                                    targetPlayer.setData(ModDataComponentTypes.PLAYER_LIVES.get(), newLives);
+                                                    targetPlayer.setData(ModAttachmentTypes.PLAYER_LIVES.get(), newLives);
                                                     LifeSystemEvents.updateTabScore(targetPlayer, newLives);
                                                     LifeSystemEvents.manageTeamState(targetPlayer, newLives); // <-- Sync Team
                                                     LifeSystemEvents.applyZeroLifeEffects(targetPlayer, newLives);
@@ -128,7 +128,7 @@ public class LifeSystemCommands {
                                                     // else.
                                                     int newLives = IntegerArgumentType.getInteger(context, "amount");
 
-                                                    targetPlayer.setData(ModDataComponentTypes.PLAYER_LIVES.get(), newLives);
+                                                    targetPlayer.setData(ModAttachmentTypes.PLAYER_LIVES.get(), newLives);
                                                     LifeSystemEvents.updateTabScore(targetPlayer, newLives);
                                                     LifeSystemEvents.manageTeamState(targetPlayer, newLives); // <-- Sync Team
                                                     LifeSystemEvents.applyZeroLifeEffects(targetPlayer, newLives);

@@ -100,7 +100,7 @@ public class LifeSystemEvents {
         if (event.getEntity() instanceof ServerPlayer player) {
             // On login, the derived state is rebuilt from the stored attachment. A player with
             // nothing stored gets the default of 3.
-            int lives = player.getData(ModDataComponentTypes.PLAYER_LIVES.get());
+            int lives = player.getData(ModAttachmentTypes.PLAYER_LIVES.get());
             updateTabScore(player, lives);
             manageTeamState(player, lives);
             applyZeroLifeEffects(player, lives);
@@ -111,7 +111,7 @@ public class LifeSystemEvents {
     public static void onPlayerDeath(LivingDeathEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
             // A death at 0 lives costs nothing more. The corrupted state is just applied again.
-            int currentLives = player.getData(ModDataComponentTypes.PLAYER_LIVES.get());
+            int currentLives = player.getData(ModAttachmentTypes.PLAYER_LIVES.get());
 
             // The event is not canceled; the player dies normally
 
@@ -122,7 +122,7 @@ public class LifeSystemEvents {
 
             // Decrement life securely
             int newLives = Math.max(0, currentLives - 1);
-            player.setData(ModDataComponentTypes.PLAYER_LIVES.get(), newLives);
+            player.setData(ModAttachmentTypes.PLAYER_LIVES.get(), newLives);
             updateTabScore(player, newLives);
             manageTeamState(player, newLives); // <-- Sync Team!
 
@@ -149,7 +149,7 @@ public class LifeSystemEvents {
     @SubscribeEvent
     public static void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
-            int lives = player.getData(ModDataComponentTypes.PLAYER_LIVES.get());
+            int lives = player.getData(ModAttachmentTypes.PLAYER_LIVES.get());
             applyZeroLifeEffects(player, lives);
         }
     }
@@ -162,8 +162,8 @@ public class LifeSystemEvents {
             Player oldPlayer = event.getOriginal();
             Player newPlayer = event.getEntity();
 
-            int savedLives = oldPlayer.getData(ModDataComponentTypes.PLAYER_LIVES.get());
-            newPlayer.setData(ModDataComponentTypes.PLAYER_LIVES.get(), savedLives);
+            int savedLives = oldPlayer.getData(ModAttachmentTypes.PLAYER_LIVES.get());
+            newPlayer.setData(ModAttachmentTypes.PLAYER_LIVES.get(), savedLives);
         }
     }
 
@@ -211,7 +211,7 @@ public class LifeSystemEvents {
     @SubscribeEvent
     public static void onInventoryTick(PlayerTickEvent.Post event) {
         if (event.getEntity() instanceof ServerPlayer player) {
-            int lives = player.getData(ModDataComponentTypes.PLAYER_LIVES.get());
+            int lives = player.getData(ModAttachmentTypes.PLAYER_LIVES.get());
             UUID uuid = player.getUUID();
 
             // Runs every server tick for every player. The corrupted hunger values are forced
@@ -292,7 +292,7 @@ public class LifeSystemEvents {
         if (doctor != null && !cureStack.isEmpty()) {
             // Restore their status
             int revivedLivesValue = 1;
-            patient.setData(ModDataComponentTypes.PLAYER_LIVES.get(), revivedLivesValue);
+            patient.setData(ModAttachmentTypes.PLAYER_LIVES.get(), revivedLivesValue);
             updateTabScore(patient, revivedLivesValue);
             manageTeamState(patient, revivedLivesValue); // <-- Remove from dead team
             applyZeroLifeEffects(patient, revivedLivesValue); // Remove the corrupted strength and armor
@@ -330,7 +330,7 @@ public class LifeSystemEvents {
     @SubscribeEvent
     public static void onItemPickup(ItemEntityPickupEvent.Pre event) {
         Player player = event.getPlayer();
-        int lives = player.getData(ModDataComponentTypes.PLAYER_LIVES.get());
+        int lives = player.getData(ModAttachmentTypes.PLAYER_LIVES.get());
 
         if (lives <= 0) {
             // Corrupted players cannot pick up items
@@ -341,7 +341,7 @@ public class LifeSystemEvents {
     @SubscribeEvent
     public static void onEquipmentChange(LivingEquipmentChangeEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
-            int lives = player.getData(ModDataComponentTypes.PLAYER_LIVES.get());
+            int lives = player.getData(ModAttachmentTypes.PLAYER_LIVES.get());
 
             if (lives <= 0) {
                 EquipmentSlot slot = event.getSlot();
@@ -366,7 +366,7 @@ public class LifeSystemEvents {
         // getEntity is the causing entity, so projectiles fired by a corrupted player also count.
         if (!(event.getSource().getEntity() instanceof Player attacker)) return;
 
-        int lives = attacker.getData(ModDataComponentTypes.PLAYER_LIVES.get());
+        int lives = attacker.getData(ModAttachmentTypes.PLAYER_LIVES.get());
         if (lives <= 0) {
             LivingEntity victim = event.getEntity();
 

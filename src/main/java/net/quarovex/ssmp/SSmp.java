@@ -16,6 +16,6 @@ public class SSmp {
     public SSmp(IEventBus modEventBus) {
         ModItems.register(modEventBus);
         ModCreativeModeTabs.register(modEventBus);
-        ModDataComponentTypes.register(modEventBus);
+        ModAttachmentTypes.register(modEventBus);
     }
 }

@@ -49,7 +49,7 @@ public class SSmpVoicePlugin implements VoicechatPlugin {
         // Senders that are not server players are never filtered, so their audio always passes.
         if (!(senderObject instanceof ServerPlayer sender)) return;
 
-        int senderLives = sender.getData(ModDataComponentTypes.PLAYER_LIVES.get());
+        int senderLives = sender.getData(ModAttachmentTypes.PLAYER_LIVES.get());
         // Zero or negative lives both count as infected.
         boolean isSenderInfected = senderLives <= 0;
 
@@ -61,7 +61,7 @@ public class SSmpVoicePlugin implements VoicechatPlugin {
         // The 625.0 bound above is a squared distance, so the range is 25 blocks; the sender is
         // excluded by UUID.
         for (ServerPlayer receiver : nearbyPlayers) {
-            int receiverLives = receiver.getData(ModDataComponentTypes.PLAYER_LIVES.get());
+            int receiverLives = receiver.getData(ModAttachmentTypes.PLAYER_LIVES.get());
             boolean isReceiverInfected = receiverLives <= 0;
 
             // If the two players are in different infection states, cancel the audio packet

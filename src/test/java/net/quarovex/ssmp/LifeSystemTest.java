@@ -37,7 +37,7 @@ class LifeSystemTest {
     }
 
     static int lives(ServerPlayer player) {
-        return player.getData(ModDataComponentTypes.PLAYER_LIVES.get());
+        return player.getData(ModAttachmentTypes.PLAYER_LIVES.get());
     }
 
     int command(String line) throws CommandSyntaxException {
@@ -87,7 +87,7 @@ class LifeSystemTest {
 
     @Test
     void loginMirrorsStoredLives() {
-        alex.setData(ModDataComponentTypes.PLAYER_LIVES.get(), 0);
+        alex.setData(ModAttachmentTypes.PLAYER_LIVES.get(), 0);
         host.gameBus.post(new PlayerEvent.PlayerLoggedInEvent(alex));
         assertMirrored(alex);
         assertEffects(true, alex);

@@ -13,7 +13,7 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
  * Holds the lives attachment. PLAYER_LIVES.get() works only after register has run on the mod
  * event bus.
  */
-public class ModDataComponentTypes {
+public class ModAttachmentTypes {
     public static final DeferredRegister<AttachmentType<?>> ATTACHMENT_TYPES =
             DeferredRegister.create(NeoForgeRegistries.ATTACHMENT_TYPES, "sporesmp");
 
