@@ -209,7 +209,7 @@ public class LifeSystemEvents {
     }
 
     @SubscribeEvent
-    public static void onInventoryTick(PlayerTickEvent.Post event) {
+    public static void onPlayerTick(PlayerTickEvent.Post event) {
         if (event.getEntity() instanceof ServerPlayer player) {
             int lives = player.getData(ModAttachmentTypes.PLAYER_LIVES.get());
             UUID uuid = player.getUUID();
