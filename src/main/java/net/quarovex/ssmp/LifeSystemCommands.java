@@ -68,7 +68,7 @@ public class LifeSystemCommands {
 
                                                     targetPlayer.setData(ModAttachmentTypes.PLAYER_LIVES.get(), newLives);
                                                     LifeSystemEvents.updateTabScore(targetPlayer, newLives);
-                                                    LifeSystemEvents.manageTeamState(targetPlayer, newLives); // <-- Sync Team
+                                                    LifeSystemEvents.manageTeamState(targetPlayer, newLives); // Sync the dead team
                                                     // With newLives of at least 1, this strips the
                                                     // corrupted Strength and armor modifier.
                                                     LifeSystemEvents.applyZeroLifeEffects(targetPlayer, newLives);
@@ -101,7 +101,7 @@ public class LifeSystemCommands {
 
                                                     targetPlayer.setData(ModAttachmentTypes.PLAYER_LIVES.get(), newLives);
                                                     LifeSystemEvents.updateTabScore(targetPlayer, newLives);
-                                                    LifeSystemEvents.manageTeamState(targetPlayer, newLives); // <-- Sync Team
+                                                    LifeSystemEvents.manageTeamState(targetPlayer, newLives); // Sync the dead team
                                                     LifeSystemEvents.applyZeroLifeEffects(targetPlayer, newLives);
 
                                                     context.getSource().sendSuccess(
@@ -130,7 +130,7 @@ public class LifeSystemCommands {
 
                                                     targetPlayer.setData(ModAttachmentTypes.PLAYER_LIVES.get(), newLives);
                                                     LifeSystemEvents.updateTabScore(targetPlayer, newLives);
-                                                    LifeSystemEvents.manageTeamState(targetPlayer, newLives); // <-- Sync Team
+                                                    LifeSystemEvents.manageTeamState(targetPlayer, newLives); // Sync the dead team
                                                     LifeSystemEvents.applyZeroLifeEffects(targetPlayer, newLives);
 
                                                     context.getSource().sendSuccess(

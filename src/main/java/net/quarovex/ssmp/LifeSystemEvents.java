@@ -72,7 +72,7 @@ public class LifeSystemEvents {
     public static void onServerStarted(ServerStartedEvent event) {
         Scoreboard scoreboard = event.getServer().getScoreboard();
 
-        // 1. Setup Lives objective in the tab list if missing
+        // Setup Lives objective in the tab list if missing
         if (scoreboard.getObjective(OBJECTIVE_NAME) == null) {
             // Created only when missing, so an existing objective is kept across restarts.
             Objective objective = scoreboard.addObjective(
@@ -88,7 +88,7 @@ public class LifeSystemEvents {
             scoreboard.setDisplayObjective(DisplaySlot.LIST, objective);
         }
 
-        // 2. Setup Dead Team if missing
+        // Setup Dead Team if missing
         if (scoreboard.getPlayerTeam(TEAM_NAME) == null) {
             PlayerTeam deadTeam = scoreboard.addPlayerTeam(TEAM_NAME);
             deadTeam.setColor(ChatFormatting.DARK_RED);
@@ -124,7 +124,7 @@ public class LifeSystemEvents {
             int newLives = Math.max(0, currentLives - 1);
             player.setData(ModAttachmentTypes.PLAYER_LIVES.get(), newLives);
             updateTabScore(player, newLives);
-            manageTeamState(player, newLives); // <-- Sync Team!
+            manageTeamState(player, newLives); // Sync the dead team
 
             if (newLives <= 0) {
                 // Drop and clear the whole inventory on the last life
@@ -175,7 +175,7 @@ public class LifeSystemEvents {
         AttributeInstance armorAttribute = player.getAttribute(Attributes.ARMOR);
 
         if (lives <= 0) {
-            // 1. Permanent hidden Strength II, full hunger bar with no saturation
+            // Permanent hidden Strength II, full hunger bar with no saturation
             player.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, -1, 1, false, false, true));
             FoodData foodData = player.getFoodData();
             // A full food bar with zero saturation keeps hunger from dropping without the extra
@@ -183,7 +183,7 @@ public class LifeSystemEvents {
             foodData.setFoodLevel(20);
             foodData.setSaturation(0.0f);
 
-            // 2. Apply Flexible Base Armor
+            // Apply Flexible Base Armor
             if (armorAttribute != null) {
                 // Adding a modifier whose id is already applied throws, so this check is required
                 // on repeat calls.
@@ -217,12 +217,12 @@ public class LifeSystemEvents {
             // Runs every server tick for every player. The corrupted hunger values are forced
             // again each tick.
             if (lives <= 0) {
-                // 1. Keep the hunger bar full with no saturation every tick
+                // Keep the hunger bar full with no saturation every tick
                 FoodData foodData = player.getFoodData();
                 foodData.setFoodLevel(20);
                 foodData.setSaturation(0.0f);
 
-                // 2. Drop inventory slot by slot
+                // Drop inventory slot by slot
                 if (!player.getInventory().isEmpty()) {
                     // We iterate to drop items individually
                     for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
@@ -239,7 +239,7 @@ public class LifeSystemEvents {
                     player.containerMenu.broadcastChanges();
                 }
 
-                // 3. Detect the moment a downed player gets back up. Swimming, crawling where there
+                // Detect the moment a downed player gets back up. Swimming, crawling where there
                 // is no room to stand, and sleeping lower the pose too, so they don't count as downed.
                 boolean isCurrentlyDownedState = (player.getPose() == Pose.SWIMMING || player.getEyeHeight() < 0.8f)
                         && !player.isSwimming() && !player.isSleeping()
@@ -294,7 +294,7 @@ public class LifeSystemEvents {
             int revivedLivesValue = 1;
             patient.setData(ModAttachmentTypes.PLAYER_LIVES.get(), revivedLivesValue);
             updateTabScore(patient, revivedLivesValue);
-            manageTeamState(patient, revivedLivesValue); // <-- Remove from dead team
+            manageTeamState(patient, revivedLivesValue); // Remove from the dead team
             applyZeroLifeEffects(patient, revivedLivesValue); // Remove the corrupted strength and armor
             // Notify the doctor
             doctor.sendSystemMessage(Component.literal("You have successfully cured " + patient.getScoreboardName() + "!")
@@ -317,7 +317,7 @@ public class LifeSystemEvents {
                 cureStack.shrink(1);
             }
         } else {
-            // 4. No cure found: keep the corrupted state
+            // No cure found: keep the corrupted state
             applyZeroLifeEffects(patient, 0);
 
             // Send a personal message telling them why they are stuck
